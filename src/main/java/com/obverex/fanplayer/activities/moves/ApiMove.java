@@ -33,6 +33,7 @@ import com.obverex.fanplayer.models.ChannelModel;
 import com.obverex.fanplayer.models.HostModel;
 import com.obverex.fanplayer.models.HostValidateData;
 import com.obverex.fanplayer.utils.Constants;
+import com.obverex.fanplayer.utils.MCrypt;
 import com.obverex.fanplayer.utils.Utils;
 
 import java.io.File;

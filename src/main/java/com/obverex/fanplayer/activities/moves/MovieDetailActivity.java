@@ -24,6 +24,7 @@ import com.obverex.fanplayer.activities.moves.models.Videos;
 import com.obverex.fanplayer.adapters.EpesodesListAdapter;
 import com.obverex.fanplayer.api.ApiClient;
 import com.obverex.fanplayer.utils.Constants;
+import com.obverex.fanplayer.utils.MCrypt;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;

@@ -1,0 +1,71 @@
+package com.obverex.fanplayer.adapters;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.obverex.fanplayer.R;
+
+import java.util.List;
+
+/**
+ * The content languages of a VOD section, by name. The row at posChannel is the language shown.
+ */
+public class CountryListAdapter2 extends BaseAdapter {
+    Context context;
+    LayoutInflater inflater;
+    List<String> languages;
+    int posChannel = 0;
+
+    public CountryListAdapter2(Context context, List<String> languages) {
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.context = context;
+        this.languages = languages;
+    }
+
+    @Override
+    public int getCount() {
+        return languages.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return languages.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        if (view == null) {
+            view = inflater.inflate(R.layout.ontv_item_country2, viewGroup, false);
+        }
+        LinearLayout main_lay = (LinearLayout) view.findViewById(R.id.main_lay);
+        TextView txt_name = (TextView) view.findViewById(R.id.tittle);
+        ImageView img = (ImageView) view.findViewById(R.id.img);
+        img.setVisibility(View.GONE);
+        txt_name.setText("" + languages.get(i));
+        if (posChannel == i) {
+            main_lay.setBackgroundResource(R.drawable.sel_selected_moves);
+            txt_name.setTypeface(null, Typeface.BOLD);
+        } else {
+            main_lay.setBackgroundResource(R.drawable.sel_channel2);
+            txt_name.setTypeface(null, Typeface.NORMAL);
+        }
+        return view;
+    }
+
+    public void setPosChannel(int posChannel) {
+        this.posChannel = posChannel;
+        notifyDataSetChanged();
+    }
+}

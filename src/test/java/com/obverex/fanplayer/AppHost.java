@@ -1,0 +1,95 @@
+package com.obverex.fanplayer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obverex.fanplayer.activities.MainActivity2;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import providerstub.ProviderServer;
+
+/**
+ * The host's part, as Android would do it: start the app's launcher, answer its permission
+ * request as a user who allows all, let the main thread run while replies arrive, and open the
+ * activities that the app starts.
+ */
+public class AppHost {
+    static ProviderServer server;
+
+    /** The provider's stand-in, started once, and the app pointed at it. */
+    public static ProviderServer server() throws Exception {
+        if (server == null) {
+            server = new ProviderServer(Integer.parseInt(System.getProperty("fanplayer.port", "0")));
+            System.setProperty("fanplayer.server", server.base);
+        }
+        return server;
+    }
+
+    public static MainActivity2 startMenu() {
+        MainActivity2 activity = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] granted = new int[request.requestedPermissions.length];
+        for (int i = 0; i < granted.length; i++) granted[i] = PackageManager.PERMISSION_GRANTED;
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        idle();
+        return activity;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main thread until the condition holds; false after 20 s. */
+    public static boolean waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) return true;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** Waits for from to start an activity, and opens it as Android would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Activity from) throws Exception {
+        Intent[] next = new Intent[1];
+        // intents without a component (the system's permission screen) are not the app's
+        if (!waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null)) {
+            throw new AssertionError("no activity started from " + from.getClass().getSimpleName());
+        }
+        Class<T> type = (Class<T>) Class.forName(next[0].getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, next[0]).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The texts that a person sees on the activity's screen, top to bottom. */
+    public static void texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            String text = ((TextView) view).getText().toString().trim();
+            if (!text.isEmpty()) out.add(text);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}
