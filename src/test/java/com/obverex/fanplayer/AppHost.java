@@ -38,8 +38,14 @@ public class AppHost {
     }
 
     public static MainActivity2 startMenu() {
-        MainActivity2 activity = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        return start(MainActivity2.class);
+    }
+
+    /** Starts an activity that asks for permissions, and allows them. */
+    public static <T extends Activity> T start(Class<T> type) {
+        T activity = Robolectric.buildActivity(type).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) return activity;
         int[] granted = new int[request.requestedPermissions.length];
         for (int i = 0; i < granted.length; i++) granted[i] = PackageManager.PERMISSION_GRANTED;
         shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);

@@ -831,7 +831,7 @@ public class OnHomeActivity extends AppCompatActivity implements View.OnClickLis
             list_sub_country.smoothScrollToPosition(pos_sub_country);
             countrysubAdapter.selectItem(pos_sub_country);
             countrysubAdapter.notifyDataSetChanged();
-            list_country.requestFocus();
+            list_sub_country.requestFocus();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1842,7 +1842,7 @@ public class OnHomeActivity extends AppCompatActivity implements View.OnClickLis
                             return;
                         }
 
-                        String SS = txt_search.getText().toString();
+                        String SS = txt_search.getText().toString().toLowerCase();
                         listSearch = new ArrayList<>();
                         if (isType) {
                             for (int i = 0; i < channel_type.size(); i++) {
@@ -1929,7 +1929,7 @@ public class OnHomeActivity extends AppCompatActivity implements View.OnClickLis
             close_menu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    isMenu = false;
+                    isSearch = false;
                     POS_Search = -1;
                     if (dialog != null) {
                         dialog.dismiss();
