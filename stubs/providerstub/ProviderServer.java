@@ -45,7 +45,9 @@ public class ProviderServer {
     final HttpServer server;
     final File data;
     /** The newest app version the server offers; by default the app's own. */
-    final String latestVersion = System.getProperty("fanplayer.latest", "3.2");
+    String latestVersion() {
+        return System.getProperty("fanplayer.latest", "3.2");
+    }
 
     public ProviderServer(int port) throws IOException {
         data = new File(System.getProperty("fanplayer.data", "stubs/data"));
@@ -157,8 +159,8 @@ public class ProviderServer {
             json(ex, 200, "{\"message\":\"Request refused: bad signature\"}");
             return;
         }
-        if (Double.parseDouble(latestVersion) > Double.parseDouble(q.get("version"))) {
-            json(ex, 200, "{\"last_version\":\"" + latestVersion + "\",\"url\":\"" + base + "/update/app.apk\"}");
+        if (Double.parseDouble(latestVersion()) > Double.parseDouble(q.get("version"))) {
+            json(ex, 200, "{\"last_version\":\"" + latestVersion() + "\",\"url\":\"" + base + "/update/app.apk\"}");
             return;
         }
         if ("adult".equals(target)) {
@@ -297,21 +299,22 @@ public class ProviderServer {
         return m3u8.append("#EXT-X-ENDLIST\n").toString();
     }
 
-    /** A small MPEG-TS segment: a PAT, a PMT with one H.264 stream, then null packets. */
+    /** A small MPEG-TS segment: a PAT, a PMT with one AAC stream, and a PES of ADTS frames. */
     static byte[] segment() {
-        byte[] ts = new byte[188 * 8];
-        for (int p = 0; p < 8; p++) {
-            int o = p * 188;
-            ts[o] = 0x47;
-            ts[o + 1] = 0x1F;
-            ts[o + 2] = (byte) 0xFF;
-            ts[o + 3] = 0x10;
-            for (int i = 4; i < 188; i++) ts[o + i] = (byte) 0xFF;
-        }
+        byte[] ts = new byte[188 * 3];
         int[] pat = {0x47, 0x40, 0x00, 0x10, 0x00, 0x00, 0xB0, 0x0D, 0x00, 0x01, 0xC1, 0x00, 0x00, 0x00, 0x01, 0xF0, 0x00};
-        int[] pmt = {0x47, 0x50, 0x00, 0x10, 0x00, 0x02, 0xB0, 0x12, 0x00, 0x01, 0xC1, 0x00, 0x00, 0xE1, 0x00, 0xF0, 0x00, 0x1B, 0xE1, 0x00, 0xF0, 0x00};
+        int[] pmt = {0x47, 0x50, 0x00, 0x10, 0x00, 0x02, 0xB0, 0x12, 0x00, 0x01, 0xC1, 0x00, 0x00, 0xE1, 0x01, 0xF0, 0x00, 0x0F, 0xE1, 0x01, 0xF0, 0x00};
+        java.util.Arrays.fill(ts, (byte) 0xFF);
         put(ts, 0, pat, crc(pat, 5));
         put(ts, 188, pmt, crc(pmt, 5));
+        // PES on PID 0x101 with PTS 0: ten ADTS frames (AAC LC, 44.1 kHz, stereo) of 17 bytes each
+        int[] pes = {0x47, 0x41, 0x01, 0x10, 0x00, 0x00, 0x01, 0xC0, 0x00, 178, 0x80, 0x80, 0x05, 0x21, 0x00, 0x01, 0x00, 0x01};
+        for (int i = 0; i < pes.length; i++) ts[376 + i] = (byte) pes[i];
+        int[] adts = {0xFF, 0xF1, 0x50, 0x80, 0x02, 0x3F, 0xFC};
+        for (int f = 0; f < 10; f++) {
+            int at = 376 + pes.length + f * 17;
+            for (int i = 0; i < 17; i++) ts[at + i] = (byte) (i < adts.length ? adts[i] : 0);
+        }
         return ts;
     }
 

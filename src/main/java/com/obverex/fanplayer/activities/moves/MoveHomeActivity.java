@@ -146,9 +146,8 @@ public class MoveHomeActivity extends Activity {
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     if (i == 0) {
                         // Position 0 is the "All" entry: clears genre, search and paging and
-                        // reloads the whole language, with POS_LANG set to i, which is 0 here.
+                        // reloads the whole of the language it names, POS_LANG.
                         isReload = true;
-                        POS_LANG = i;
                         POS_MOVE = 0;
                         POS_GENRE = -1;
                         isNextGenre = false;
