@@ -137,6 +137,7 @@ public class LiveTvTest {
         login = AppHost.follow(main);
         assertTrue(((TextView) login.findViewById(R.id.txt_login_message)).getText().toString().contains(mac));
 
+        while (shadowOf(login).getNextStartedActivity() != null) ;
         ((EditText) login.findViewById(R.id.code_txt)).setText("123456789");
         login.findViewById(R.id.login_btn).performClick();
         AppHost.idle();
