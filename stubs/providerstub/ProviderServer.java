@@ -94,8 +94,8 @@ public class ProviderServer {
                 json(ex, 200, seasons(q.get("id")).toString());
             } else if (path.endsWith(".m3u8")) {
                 send(ex, 200, "application/vnd.apple.mpegurl", playlist(path).getBytes(StandardCharsets.UTF_8));
-            } else if (path.equals("/seg.ts")) {
-                send(ex, 200, "video/mp2t", segment());
+            } else if (path.startsWith("/seg/")) {
+                send(ex, 200, "video/mp2t", segment(Long.parseLong(path.substring(5).replace(".ts", ""))));
             } else if (path.startsWith("/subs/")) {
                 subtitle(ex, path);
             } else if (path.startsWith("/poster/")) {
@@ -284,7 +284,7 @@ public class ProviderServer {
         if (path.startsWith("/live/")) {
             long sequence = System.currentTimeMillis() / 6000;
             m3u8.append("#EXT-X-TARGETDURATION:6\n#EXT-X-MEDIA-SEQUENCE:").append(sequence).append('\n');
-            for (int i = 0; i < 3; i++) m3u8.append("#EXTINF:6.0,\n").append(base).append("/seg.ts\n");
+            for (int i = 0; i < 3; i++) m3u8.append("#EXTINF:6.0,\n").append(base).append("/seg/").append((sequence + i) * 6).append(".ts\n");
             return m3u8.toString();
         }
         long seconds = 7200;
@@ -294,21 +294,26 @@ public class ProviderServer {
         }
         m3u8.append("#EXT-X-TARGETDURATION:600\n#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-PLAYLIST-TYPE:VOD\n");
         for (long done = 0; done < seconds; done += 600) {
-            m3u8.append("#EXTINF:").append(Math.min(600, seconds - done)).append(".0,\n").append(base).append("/seg.ts\n");
+            m3u8.append("#EXTINF:").append(Math.min(600, seconds - done)).append(".0,\n").append(base).append("/seg/").append(done).append(".ts\n");
         }
         return m3u8.append("#EXT-X-ENDLIST\n").toString();
     }
 
-    /** A small MPEG-TS segment: a PAT, a PMT with one AAC stream, and a PES of ADTS frames. */
-    static byte[] segment() {
+    /**
+     * A small MPEG-TS segment that starts at the given second: a PAT, a PMT with one AAC stream,
+     * and a PES of ADTS frames.
+     */
+    static byte[] segment(long start) {
         byte[] ts = new byte[188 * 3];
         int[] pat = {0x47, 0x40, 0x00, 0x10, 0x00, 0x00, 0xB0, 0x0D, 0x00, 0x01, 0xC1, 0x00, 0x00, 0x00, 0x01, 0xF0, 0x00};
         int[] pmt = {0x47, 0x50, 0x00, 0x10, 0x00, 0x02, 0xB0, 0x12, 0x00, 0x01, 0xC1, 0x00, 0x00, 0xE1, 0x01, 0xF0, 0x00, 0x0F, 0xE1, 0x01, 0xF0, 0x00};
         java.util.Arrays.fill(ts, (byte) 0xFF);
         put(ts, 0, pat, crc(pat, 5));
         put(ts, 188, pmt, crc(pmt, 5));
-        // PES on PID 0x101 with PTS 0: ten ADTS frames (AAC LC, 44.1 kHz, stereo) of 17 bytes each
-        int[] pes = {0x47, 0x41, 0x01, 0x10, 0x00, 0x00, 0x01, 0xC0, 0x00, 178, 0x80, 0x80, 0x05, 0x21, 0x00, 0x01, 0x00, 0x01};
+        // PES on PID 0x101: ten ADTS frames (AAC LC, 44.1 kHz, stereo) of 17 bytes each
+        long pts = start * 90000 % (1L << 33);
+        int[] pes = {0x47, 0x41, 0x01, 0x10, 0x00, 0x00, 0x01, 0xC0, 0x00, 178, 0x80, 0x80, 0x05,
+                (int) (0x21 | (pts >> 29) & 0x0E), (int) (pts >> 22) & 0xFF, (int) ((pts >> 14) & 0xFE | 1), (int) (pts >> 7) & 0xFF, (int) ((pts << 1) & 0xFE | 1)};
         for (int i = 0; i < pes.length; i++) ts[376 + i] = (byte) pes[i];
         int[] adts = {0xFF, 0xF1, 0x50, 0x80, 0x02, 0x3F, 0xFC};
         for (int f = 0; f < 10; f++) {

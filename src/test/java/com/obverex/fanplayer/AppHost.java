@@ -13,8 +13,10 @@ import android.widget.TextView;
 import com.obverex.fanplayer.activities.MainActivity2;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -27,6 +29,7 @@ import providerstub.ProviderServer;
  */
 public class AppHost {
     static ProviderServer server;
+    static final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** The provider's stand-in, started once, and the app pointed at it. */
     public static ProviderServer server() throws Exception {
@@ -43,7 +46,7 @@ public class AppHost {
 
     /** Starts an activity that asks for permissions, and allows them. */
     public static <T extends Activity> T start(Class<T> type) {
-        T activity = Robolectric.buildActivity(type).setup().get();
+        T activity = open(Robolectric.buildActivity(type)).get();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         if (request == null) return activity;
         int[] granted = new int[request.requestedPermissions.length];
@@ -52,6 +55,24 @@ public class AppHost {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
         idle();
         return activity;
+    }
+
+    /** Creates, starts and resumes an activity, to be closed by closeAll. */
+    public static <T extends Activity> ActivityController<T> open(ActivityController<T> controller) {
+        opened.add(controller);
+        return controller.setup();
+    }
+
+    /** Stops and destroys every activity opened, so that no player outlives its test. */
+    public static void closeAll() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                opened.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished by the app
+            }
+        }
+        opened.clear();
     }
 
     public static void idle() {
@@ -82,7 +103,7 @@ public class AppHost {
             throw new AssertionError("no activity started from " + from.getClass().getSimpleName());
         }
         Class<T> type = (Class<T>) Class.forName(next[0].getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, next[0]).setup().get();
+        T activity = open(Robolectric.buildActivity(type, next[0])).get();
         idle();
         return activity;
     }

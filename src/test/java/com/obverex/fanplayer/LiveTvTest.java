@@ -20,6 +20,7 @@ import com.obverex.fanplayer.activities.on.OnHomeActivity;
 import com.obverex.fanplayer.models.HostValidateData;
 import com.obverex.fanplayer.utils.Utils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,11 @@ import providerstub.ProviderServer;
 @RunWith(RobolectricTestRunner.class)
 public class LiveTvTest {
 
+    @After
+    public void close() {
+        AppHost.closeAll();
+    }
+
     /** OnHomeActivity as Api.gotoHome opens it after a validate reply that passed the check. */
     static ActivityController<OnHomeActivity> home() throws Exception {
         ProviderServer server = AppHost.server();
@@ -64,7 +70,7 @@ public class LiveTvTest {
         Utils.writeString(context, "expire_date", data.getExpire_date());
         Utils.writeString(context, "user_code", "1234567890");
         OnHomeActivity.hostValidateData = data;
-        ActivityController<OnHomeActivity> controller = Robolectric.buildActivity(OnHomeActivity.class).setup();
+        ActivityController<OnHomeActivity> controller = AppHost.open(Robolectric.buildActivity(OnHomeActivity.class));
         AppHost.idle();
         return controller;
     }

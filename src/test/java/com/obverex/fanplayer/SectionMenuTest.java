@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.obverex.fanplayer.activities.MainActivity2;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +18,11 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SectionMenuTest {
+
+    @After
+    public void close() {
+        AppHost.closeAll();
+    }
 
     static List<String> shownSections(MainActivity2 activity) {
         ListView list = activity.findViewById(R.id.list_app);

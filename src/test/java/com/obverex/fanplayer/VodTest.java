@@ -23,6 +23,7 @@ import com.obverex.fanplayer.activities.moves.MoveHomeActivity;
 import com.obverex.fanplayer.activities.moves.MovieDetailActivity;
 import com.obverex.fanplayer.utils.Utils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,11 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class VodTest {
+
+    @After
+    public void close() {
+        AppHost.closeAll();
+    }
 
     /** Opens a section from the menu as a click would and follows the app to its next screen. */
     static <T extends android.app.Activity> T open(String section) throws Exception {

@@ -131,9 +131,9 @@ class NewPlayerActivity : AppCompatActivity() , Player.EventListener , SeekToDia
             .createMediaSource(mediaItemHls)
 
         // Time-shift streams get no subtitle track; other streams merge the SubRip subtitle from
-        // "url_sub" with the HLS source.
+        // "url_sub" with the HLS source when "issubtitle" says one was picked.
         val finalMediaSource = if(!isTimeShift){
-            hasSubtitle(true,hlsMediaSource)
+            hasSubtitle(intent.getBooleanExtra("issubtitle", false),hlsMediaSource)
         }else{
             hasSubtitle(false,hlsMediaSource)
         }

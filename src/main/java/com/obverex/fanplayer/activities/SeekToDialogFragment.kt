@@ -2,6 +2,7 @@ package com.obverex.fanplayer.activities
 
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -84,15 +85,17 @@ class SeekToDialogFragment : DialogFragment(){
             .setNegativeButton("Cancel") {
                 _, _ -> listener.sendSeekDuration(CANCEL)
             }
-            .setOnCancelListener{
-                // Back press or a touch outside cancels without a button, so it also reports
-                // CANCEL.
-                listener.sendSeekDuration(CANCEL)
-            }
             .create()
 
         return alertDialog
 
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        // Back press or a touch outside cancels without a button, so it also reports CANCEL.
+        // A DialogFragment owns its dialog's cancel listener and reports here.
+        listener.sendSeekDuration(CANCEL)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
