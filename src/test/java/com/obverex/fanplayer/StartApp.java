@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Starts the app in Robolectric, its host, against the provider's stand-in: the section menu,
  * with its permissions allowed. With -Dopen=<section> it then opens that section as a click would
- * and follows the app to the screen it ends on. Each screen is saved as a PNG under target/ and
+ * and follows the app to the screen it ends on; -Dcode=<digits> types digits on the menu first. Each screen is saved as a PNG under target/ and
  * its texts are printed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +34,13 @@ public class StartApp {
         System.out.println("Provider stand-in at " + AppHost.server().base);
         Activity screen = AppHost.startMenu();
         show(screen, "start");
+        // -Dcode=<digits>: typed on the number keys, as a person with a remote would
+        for (char digit : System.getProperty("code", "").toCharArray()) {
+            int key = android.view.KeyEvent.KEYCODE_0 + digit - '0';
+            screen.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, key));
+            screen.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, key));
+        }
+        AppHost.idle();
         String open = System.getProperty("open", "");
         if (!open.isEmpty()) {
             ListView list = screen.findViewById(R.id.list_app);
