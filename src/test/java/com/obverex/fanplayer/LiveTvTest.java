@@ -167,7 +167,7 @@ public class LiveTvTest {
         key(home, KeyEvent.KEYCODE_ENTER);
         RecyclerView subs = home.findViewById(R.id.list_sub_country);
         assertTrue(AppHost.waitFor(() -> subs.getVisibility() == View.VISIBLE && subs.getAdapter().getItemCount() == 3));
-        assertEquals("English", text(home, R.id.txt_country).trim().isEmpty() ? "" : "English");
+        assertEquals("All Sports", text(home, R.id.txt_country));
         key(home, KeyEvent.KEYCODE_DPAD_RIGHT);
         key(home, KeyEvent.KEYCODE_DPAD_RIGHT);
         key(home, KeyEvent.KEYCODE_ENTER);

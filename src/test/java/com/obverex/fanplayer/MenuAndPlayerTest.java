@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -182,8 +183,12 @@ public class MenuAndPlayerTest {
         assertEquals("02:00:00", ((TextView) dialog.findViewById(R.id.videoDuration)).getText().toString());
         ((EditText) dialog.findViewById(R.id.hour)).setText("01");
         assertTrue(dialog.findViewById(R.id.minute).hasFocus());
+        // back or a touch outside cancels: the player hears it and hides the system bars again
+        View decor = player.getWindow().getDecorView();
+        decor.setSystemUiVisibility(0);
         dialog.cancel();
         AppHost.idle();
+        assertTrue((decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN) != 0);
 
         String[][] wrong = {{"", "10", "00"}, {"00", "75", "00"}, {"00", "10", "60"}, {"02", "00", "01"}};
         for (String[] time : wrong) {
@@ -210,8 +215,8 @@ public class MenuAndPlayerTest {
             // a device's shared storage, with its DCIM folder
             ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getParentFile().toPath());
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).mkdirs();
-            MainActivity2 menu = AppHost.startMenu();
             AppHost.server();
+            MainActivity2 menu = AppHost.startMenu();
             ((ListView) menu.findViewById(R.id.list_app)).performItemClick(null, 1, 1);
             assertTrue(AppHost.waitFor(MenuAndPlayerTest::updateOffered));
             AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();

@@ -47,8 +47,7 @@ public class VodTest {
         MainActivity2 menu = AppHost.startMenu();
         ListView list = menu.findViewById(R.id.list_app);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i).toString().length() > 0
-                    && ((com.obverex.fanplayer.models.SliderItem) list.getAdapter().getItem(i)).getTittle().equals(section)) {
+            if (((com.obverex.fanplayer.models.SliderItem) list.getAdapter().getItem(i)).getTittle().equals(section)) {
                 list.performItemClick(null, i, i);
             }
         }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,7 +14,8 @@ import com.obverex.fanplayer.R;
 import java.util.List;
 
 /**
- * The content languages of a VOD section, by name. The row at posChannel is the language shown.
+ * A list of names, such as the content languages of a VOD section. The row at posChannel, the one
+ * shown or picked, is drawn as selected.
  */
 public class CountryListAdapter2 extends BaseAdapter {
     Context context;
@@ -47,12 +47,10 @@ public class CountryListAdapter2 extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         if (view == null) {
-            view = inflater.inflate(R.layout.ontv_item_country2, viewGroup, false);
+            view = inflater.inflate(R.layout.item_menu, viewGroup, false);
         }
         LinearLayout main_lay = (LinearLayout) view.findViewById(R.id.main_lay);
-        TextView txt_name = (TextView) view.findViewById(R.id.tittle);
-        ImageView img = (ImageView) view.findViewById(R.id.img);
-        img.setVisibility(View.GONE);
+        TextView txt_name = (TextView) view.findViewById(R.id.txt_channel);
         txt_name.setText("" + languages.get(i));
         if (posChannel == i) {
             main_lay.setBackgroundResource(R.drawable.sel_selected_moves);
