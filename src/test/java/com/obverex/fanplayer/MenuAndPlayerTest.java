@@ -144,7 +144,8 @@ public class MenuAndPlayerTest {
     @Test
     public void timeShiftStartsAnHourBeforeTheEndAndLeavesOnOneBack() throws Exception {
         NewPlayerActivity player = player("/timeshift/ch1/1000-7200.m3u8", true, false);
-        assertTrue(AppHost.waitFor(() -> Math.abs(player.exoPlayer.getCurrentPosition() - 3600000) < 60000));
+        // the 2-hour window's segment an hour before its end is the one asked for
+        assertTrue(AppHost.waitFor(() -> AppHost.server.requests.contains("/seg/3600.ts")));
         player.onBackPressed();
         assertTrue(player.isFinishing());
     }

@@ -113,7 +113,9 @@ public class VodTest {
         MoveHomeActivity home = open("Movies");
         ListView genres = home.findViewById(R.id.list_cat);
         genres.performItemClick(null, 2, 2);
-        assertTrue(AppHost.waitFor(() -> titles(home).equals(List.of("Quiet Harbour", "Letters Home", "Summer Rain", "The Long Winter"))));
+        // the genre's first page; its next page may already be appended
+        assertTrue(AppHost.waitFor(() -> titles(home).size() >= 4
+                && titles(home).subList(0, 4).equals(List.of("Quiet Harbour", "Letters Home", "Summer Rain", "The Long Winter"))));
         home.onBackPressed();
         assertTrue(AppHost.waitFor(() -> titles(home).contains("Night Run")));
         home.onBackPressed();
