@@ -257,8 +257,9 @@ public class ProviderServer {
         String[] parts = path.split("/");
         String id = parts[2];
         JsonObject title = null;
+        JsonObject vod = load("vod.json").getAsJsonObject();
         for (String section : new String[]{"movie", "series", "kids"}) {
-            for (JsonElement e : load("vod.json").getAsJsonObject().getAsJsonObject(section).getAsJsonArray("titles")) {
+            for (JsonElement e : vod.getAsJsonObject(section).getAsJsonArray("titles")) {
                 if (e.getAsJsonObject().get("id").getAsString().equals(id)) title = e.getAsJsonObject();
             }
         }

@@ -9,6 +9,12 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 public class ApiClient {
+    /** One client for every call, so that its connections and threads are shared. */
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .build();
+
     /**
      * The ApiService for baseUrl ("scheme://host"); each call passes its full URL. A malformed
      * address arrives as "", and its call then fails in onFailure. Replies are delivered on the
@@ -19,13 +25,9 @@ public class ApiClient {
             baseUrl = "http://localhost";
         }
         Handler main = new Handler(Looper.getMainLooper());
-        OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(15, TimeUnit.SECONDS)
-                .readTimeout(30, TimeUnit.SECONDS)
-                .build();
         return new Retrofit.Builder()
                 .baseUrl(baseUrl + "/")
-                .client(client)
+                .client(CLIENT)
                 .callbackExecutor(main::post)
                 .build()
                 .create(ApiService.class);
