@@ -174,6 +174,11 @@ public class LiveTvTest {
         assertEquals("Arabic", text(home, R.id.txt_country).trim());
         assertEquals(2, channels(home).getAdapter().getCount());
         assertTrue(played("/live/ch6/index.m3u8"));
+        // All channels leaves the sub-language: a row past its two channels plays that row's channel
+        home.findViewById(R.id.bt_all).performClick();
+        assertTrue(AppHost.waitFor(() -> channels(home).getAdapter().getCount() == 15));
+        channels(home).performItemClick(null, 9, 9);
+        assertTrue(played("/live/ch10/index.m3u8"));
     }
 
     @Test

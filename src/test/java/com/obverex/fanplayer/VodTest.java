@@ -118,6 +118,20 @@ public class VodTest {
                 && titles(home).subList(0, 4).equals(List.of("Quiet Harbour", "Letters Home", "Summer Rain", "The Long Winter"))));
         home.onBackPressed();
         assertTrue(AppHost.waitFor(() -> titles(home).contains("Night Run")));
+
+        // French fits on one page: with all its titles loaded, the All row and back show them again
+        home.findViewById(R.id.bt_lang).performClick();
+        ((ListView) ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.list_menu)).performItemClick(null, 1, 1);
+        List<String> french = List.of("La Maison", "Le Pont");
+        assertTrue(AppHost.waitFor(() -> titles(home).equals(french)));
+        genres.performItemClick(null, 1, 1);
+        assertTrue(AppHost.waitFor(() -> titles(home).equals(List.of("Le Pont"))));
+        genres.performItemClick(null, 0, 0);
+        assertTrue(AppHost.waitFor(() -> titles(home).equals(french)));
+        genres.performItemClick(null, 2, 2);
+        assertTrue(AppHost.waitFor(() -> titles(home).equals(List.of("La Maison"))));
+        home.onBackPressed();
+        assertTrue(AppHost.waitFor(() -> titles(home).equals(french)));
         home.onBackPressed();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

@@ -196,6 +196,7 @@ public class ApiMove {
                 }
             }
             if (url_load==null || url_load.length()<1) {
+                if (isLoad) { myCallback.onSusses("true"); return; }
                 myCallback.onFailed("false");
                 return;
             }
@@ -403,6 +404,7 @@ public class ApiMove {
                 }
             }
             if (url_load == null || url_load.length() < 1) {
+                if (isLoad) { myCallback.onSusses("true"); return; }
                 myCallback.onFailed("false");
                 return;
             }
@@ -706,6 +708,7 @@ public class ApiMove {
                 }
             }
             if (url_load==null || url_load.length()<1) {
+                if (isLoad) { myCallback.onSusses("true"); return; }
                 myCallback.onFailed("false");
                 return;
             }

@@ -403,6 +403,7 @@ public class OnHomeActivity extends AppCompatActivity implements View.OnClickLis
     private void getCountry() {
         isFav = false;
         isType = false;
+        isSub = false;
         POS_TYPE = 0;
         txt_type.setText("All");
         /**CHECK IF CATEGOTY COUNTRY OR ALL CHANNEL*/
