@@ -5,7 +5,6 @@
 // streams they name. The port is a setting: java providerstub.ProviderServer [port].
 package providerstub;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;

@@ -3,6 +3,7 @@ package com.obverex.fanplayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.obverex.fanplayer.VodTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -80,10 +81,6 @@ public class LiveTvTest {
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    static String text(OnHomeActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
-    }
-
     static ListView channels(OnHomeActivity home) {
         return home.findViewById(R.id.list_channels);
     }
@@ -136,12 +133,12 @@ public class LiveTvTest {
         ListView sections = menu.findViewById(R.id.list_app);
         sections.performItemClick(null, 0, 0);
         OnLoginActivity login = AppHost.follow(menu);
-        assertTrue(((TextView) login.findViewById(R.id.txt_login_message)).getText().toString().contains("not activated"));
-        assertEquals(mac, ((TextView) login.findViewById(R.id.txtMac)).getText().toString());
+        assertTrue(text(login, R.id.txt_login_message).contains("not activated"));
+        assertEquals(mac, text(login, R.id.txtMac));
 
         MainActivity main = AppHost.start(MainActivity.class);
         login = AppHost.follow(main);
-        assertTrue(((TextView) login.findViewById(R.id.txt_login_message)).getText().toString().contains(mac));
+        assertTrue(text(login, R.id.txt_login_message).contains(mac));
 
         while (shadowOf(login).getNextStartedActivity() != null) ;
         ((EditText) login.findViewById(R.id.code_txt)).setText("123456789");

@@ -9,7 +9,6 @@ import com.google.gson.Gson;
 
 import java.net.NetworkInterface;
 import java.security.MessageDigest;
-import java.util.Collections;
 
 /**
  * Preferences, hashing and device identity used by the API classes and activities.
@@ -78,18 +77,17 @@ public class Utils {
     public static String getPhoneMac(Context context) {
         try {
             for (String name : new String[]{"eth0", "wlan0"}) {
-                for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
-                    byte[] mac = ni.getHardwareAddress();
-                    if (!ni.getName().equalsIgnoreCase(name) || mac == null || mac.length == 0) {
-                        continue;
-                    }
-                    StringBuilder text = new StringBuilder();
-                    for (byte b : mac) {
-                        if (text.length() > 0) text.append(':');
-                        text.append(String.format("%02X", b));
-                    }
-                    return text.toString();
+                NetworkInterface ni = NetworkInterface.getByName(name);
+                byte[] mac = ni == null ? null : ni.getHardwareAddress();
+                if (mac == null || mac.length == 0) {
+                    continue;
                 }
+                StringBuilder text = new StringBuilder();
+                for (byte b : mac) {
+                    if (text.length() > 0) text.append(':');
+                    text.append(String.format("%02X", b));
+                }
+                return text.toString();
             }
         } catch (Exception e) {
             e.printStackTrace();
