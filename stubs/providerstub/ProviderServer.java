@@ -77,7 +77,7 @@ public class ProviderServer {
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
         requests.add(path + (ex.getRequestURI().getRawQuery() == null ? "" : "?" + ex.getRequestURI().getRawQuery()));
         try {
-            if (path.equals("/")) {
+            if (path.equals("/time")) {
                 json(ex, 200, "{\"time\":" + System.currentTimeMillis() / 1000 + "}");
             } else if (path.startsWith("/hosts") || path.startsWith("/vod-hosts")) {
                 json(ex, 200, "{\"online_tv\":{\"host\":\"" + base + "/validate\"},\"vod\":{\"host\":\"" + base + "/vod\"}}");

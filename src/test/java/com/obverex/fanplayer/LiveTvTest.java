@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 import com.obverex.fanplayer.activities.on.OnHomeActivity;
+import com.obverex.fanplayer.models.ChannelModel;
 import com.obverex.fanplayer.models.HostValidateData;
 import com.obverex.fanplayer.utils.Utils;
 
@@ -77,6 +78,7 @@ public class LiveTvTest {
     }
 
     static void clickCategory(OnHomeActivity home, int position) {
+        AppHost.idle();
         RecyclerView grid = home.findViewById(R.id.list_country);
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
@@ -155,6 +157,11 @@ public class LiveTvTest {
     public void channelListDownloadCollectsTheTypesAfterAll() throws Exception {
         OnHomeActivity home = homeOnNews();
         assertEquals(java.util.List.of("All", "HD", "SD"), OnHomeActivity.hostValidateData.getCategory().get(0).getTypes());
+        // a reply that is not a channel list is reported, and the screen stays
+        OnHomeActivity.hostValidateData.getCategory().get(3).setDownload(AppHost.server.base + "/poster/music.png");
+        home.onBackPressed();
+        clickCategory(home, 3);
+        assertTrue(AppHost.waitFor(() -> "Canot Load channels parse".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
@@ -171,6 +178,26 @@ public class LiveTvTest {
         assertEquals("Arabic", text(home, R.id.txt_country).trim());
         assertEquals(2, channels(home).getAdapter().getCount());
         assertTrue(played("/live/ch6/index.m3u8"));
+        // the favourite key marks the row's channel, and no other in the category
+        java.util.List<ChannelModel> sports = OnHomeActivity.hostValidateData.getCategory().get(1).getChannels();
+        channels(home).requestFocus();
+        key(home, 134);
+        assertTrue(sports.get(2).isFav_1());
+        assertFalse(sports.get(0).isFav_1());
+
+        // a second category with sub-languages lists its own, and the first its own again
+        home.onBackPressed();
+        clickCategory(home, 2);
+        java.util.List<com.obverex.fanplayer.models.SubLanguage> languages = OnHomeActivity.hostValidateData.getSub_language();
+        assertTrue(AppHost.waitFor(() -> subs.getVisibility() == View.VISIBLE && languages.get(0).getLanguage_name().equals("All Cinema")));
+        assertEquals(3, subs.getAdapter().getItemCount());
+        subs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(1, channels(home).getAdapter().getCount());
+        home.onBackPressed();
+        clickCategory(home, 1);
+        assertTrue(AppHost.waitFor(() -> languages.get(0).getLanguage_name().equals("All Sports")));
+        subs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(2, channels(home).getAdapter().getCount());
         // All channels leaves the sub-language: a row past its two channels plays that row's channel
         home.findViewById(R.id.bt_all).performClick();
         assertTrue(AppHost.waitFor(() -> channels(home).getAdapter().getCount() == 15));
@@ -269,6 +296,23 @@ public class LiveTvTest {
         key(again, 134);
         assertFalse(OnHomeActivity.hostValidateData.getCategory().get(0).getChannels().get(0).isFav_1());
         assertTrue(Utils.readString(again, "favorites5").contains("[]"));
+
+        // in the favourites view, search and the key take its own rows
+        java.util.List<ChannelModel> news = OnHomeActivity.hostValidateData.getCategory().get(0).getChannels();
+        channels(again).setSelection(2);
+        AppHost.idle();
+        key(again, 134);
+        again.findViewById(R.id.bt_show_fav).performClick();
+        again.findViewById(R.id.bt_search).performClick();
+        dialog().<EditText>findViewById(R.id.txt_search).setText("business");
+        dialog().<ListView>findViewById(R.id.list_menu).performItemClick(null, 0, 0);
+        assertEquals(0, playing(again));
+        channels(again).requestFocus();
+        channels(again).setSelection(0);
+        AppHost.idle();
+        key(again, 134);
+        assertFalse(news.get(2).isFav_1());
+        assertFalse(news.get(0).isFav_1());
     }
 
     @Test
@@ -338,6 +382,6 @@ public class LiveTvTest {
         assertTrue(url, url.startsWith(AppHost.server.base + "/timeshift/ch1/") && url.endsWith("-7200.m3u8"));
         long start = Long.parseLong(url.substring(url.lastIndexOf('/') + 1, url.indexOf("-7200")));
         assertTrue(start >= before - 7200 && start <= before - 7200 + 60);
-        assertTrue(AppHost.server.requests.contains("/"));
+        assertTrue(AppHost.server.requests.contains("/time"));
     }
 }

@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Environment;
+import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -32,12 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +89,15 @@ public class MenuAndPlayerTest {
 
     @Test
     public void theSecretCodeShowsAndHidesAdultAndAWrongCodeDoesNothing() {
+        // a user who denied the permissions still sees the digits typed
+        MainActivity2 denied = AppHost.open(Robolectric.buildActivity(MainActivity2.class)).get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(denied).getLastRequestedPermission();
+        int[] no = new int[asked.requestedPermissions.length];
+        Arrays.fill(no, PackageManager.PERMISSION_DENIED);
+        denied.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, no);
+        type(denied, KeyEvent.KEYCODE_6);
+        assertEquals("6", ((TextView) denied.findViewById(R.id.txt_code)).getText().toString());
+
         MainActivity2 menu = AppHost.startMenu();
         type(menu, KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_3, KeyEvent.KEYCODE_4);
         assertEquals(List.of("OnTV", "Movies", "Series", "Kids"), SectionMenuTest.shownSections(menu));
@@ -139,6 +150,13 @@ public class MenuAndPlayerTest {
         assertNull(player.exoPlayer.getPlayerError());
         assertEquals(7200000, player.exoPlayer.getDuration());
         assertFalse(AppHost.server.requests.contains("null"));
+
+        // leaving the player for a while and coming back plays on
+        ActivityController<?> screen = AppHost.opened.get(AppHost.opened.size() - 1);
+        screen.pause().stop();
+        assertEquals(Player.STATE_IDLE, player.exoPlayer.getPlaybackState());
+        screen.restart().resume();
+        assertTrue(AppHost.waitFor(() -> player.exoPlayer.getPlaybackState() == Player.STATE_READY));
     }
 
     @Test
@@ -213,9 +231,6 @@ public class MenuAndPlayerTest {
     public void aNewerVersionOffersTheUpdateAndHandsTheDownloadToTheInstaller() throws Exception {
         System.setProperty("fanplayer.latest", "3.3");
         try {
-            // a device's shared storage, with its DCIM folder
-            ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getParentFile().toPath());
-            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).mkdirs();
             AppHost.server();
             MainActivity2 menu = AppHost.startMenu();
             ((ListView) menu.findViewById(R.id.list_app)).performItemClick(null, 1, 1);
@@ -225,13 +240,14 @@ public class MenuAndPlayerTest {
             Intent[] install = new Intent[1];
             assertTrue(AppHost.waitFor(() -> (install[0] = shadowOf(menu).getNextStartedActivity()) != null
                     && Intent.ACTION_INSTALL_PACKAGE.equals(install[0].getAction())));
-            assertEquals("content://com.obverex.fanplayer.provider/dcim/onlineTV.apk", install[0].getData().toString());
-            assertEquals(64 * 1024, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "onlineTV.apk").length());
+            // kept in the app's own folder, where no other app can change it before the install
+            assertEquals("content://com.obverex.fanplayer.provider/update/onlineTV.apk", install[0].getData().toString());
+            File apk = new File(menu.getFilesDir(), "onlineTV.apk");
+            assertEquals(64 * 1024, apk.length());
 
-            File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-            new File(dcim, "onlineTV.apk").delete();
-            dcim.delete();
-            dcim.createNewFile();
+            // a download that cannot be written ends on the failure screen
+            apk.delete();
+            new File(apk, "in-the-way").mkdirs();
             MainActivity2 again = AppHost.startMenu();
             ShadowDialog.reset();
             ((ListView) again.findViewById(R.id.list_app)).performItemClick(null, 1, 1);

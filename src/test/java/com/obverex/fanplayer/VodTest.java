@@ -21,11 +21,13 @@ import com.obverex.fanplayer.activities.MainActivity2;
 import com.obverex.fanplayer.activities.NewPlayerActivity;
 import com.obverex.fanplayer.activities.moves.MoveHomeActivity;
 import com.obverex.fanplayer.activities.moves.MovieDetailActivity;
+import com.obverex.fanplayer.utils.Constants;
 import com.obverex.fanplayer.utils.Utils;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -106,6 +108,12 @@ public class VodTest {
 
         genres.performItemClick(null, 0, 0);
         assertTrue(AppHost.waitFor(() -> titles(home).equals(List.of("La Maison", "Le Pont"))));
+
+        // a screen brought back with no sections loaded opens an empty language list
+        Constants.vods = null;
+        MoveHomeActivity restored = AppHost.open(Robolectric.buildActivity(MoveHomeActivity.class)).get();
+        restored.findViewById(R.id.bt_lang).performClick();
+        assertEquals(0, ((ListView) ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.list_menu)).getAdapter().getCount());
     }
 
     @Test
@@ -153,6 +161,13 @@ public class VodTest {
         assertTrue(AppHost.waitFor(() -> AppHost.server.requests.stream().anyMatch(r -> r.endsWith("search=zzz"))));
         AppHost.idle();
         assertEquals(List.of("Iron Pass"), titles(home));
+
+        // the next page of a series search is added to the first
+        MoveHomeActivity series = open("Series");
+        ((EditText) series.findViewById(R.id.txt_search)).setText("a");
+        series.findViewById(R.id.bt_search).performClick();
+        assertTrue(AppHost.waitFor(() -> titles(series).size() == 5));
+        assertEquals(List.of("Harbour Watch", "Flat Mates", "Market Days", "Paper Trail", "Salt Road"), titles(series));
     }
 
     @Test
@@ -171,6 +186,10 @@ public class VodTest {
         assertTrue(AppHost.waitFor(() -> AppHost.server.requests.contains("/media/movie/m1/index.m3u8")
                 && AppHost.server.requests.contains("/subs/m1/fr.srt")));
         player.finish();
+
+        // a title that the lists no longer hold closes the screen
+        Intent gone = new Intent(home, MovieDetailActivity.class).putExtra("POS_VOD", 0).putExtra("POS_MOVE", 99);
+        assertTrue(AppHost.open(Robolectric.buildActivity(MovieDetailActivity.class, gone)).get().isFinishing());
     }
 
     static void pickSubtitle(MovieDetailActivity detail, String language) {
@@ -194,8 +213,14 @@ public class VodTest {
         assertTrue(AppHost.waitFor(() -> tabs.getTabCount() == 2));
         ListView episodes = detail.findViewById(R.id.list_menu);
         assertEquals(3, episodes.getAdapter().getCount());
+        episodes.performItemClick(null, 2, 2);
         tabs.getTabAt(1).select();
         assertEquals(2, ((ListView) detail.findViewById(R.id.list_menu)).getAdapter().getCount());
+        // the session picked next starts at its first episode
+        detail.findViewById(R.id.btn_play).performClick();
+        NewPlayerActivity first = AppHost.follow(detail);
+        assertEquals(AppHost.server.base + "/media/series/s1/2/1/index.m3u8", first.getIntent().getStringExtra("url_video"));
+        first.finish();
         ((ListView) detail.findViewById(R.id.list_menu)).performItemClick(null, 1, 1);
         pickSubtitle(detail, "en");
         detail.findViewById(R.id.btn_play).performClick();

@@ -60,7 +60,7 @@ public class MainActivity2 extends AppCompatActivity {
     }
 
     private void getdataAfterPermession() {
-        // Views and apps are set only after permissions are granted; until then they stay null.
+        // The list and apps are set only after permissions are granted; until then they stay null.
         txt_code = findViewById(R.id.txt_code);
         lay_bg = findViewById(R.id.lay_bg);
         list_app = findViewById(R.id.list_app);
@@ -257,6 +257,7 @@ public class MainActivity2 extends AppCompatActivity {
     private void startTimer(){
 
         maxTime = 5 ;
+        mHandler.removeCallbacks(mTicker);
         mTicker = new Runnable() {
             @Override
             public void run() {
@@ -315,6 +316,7 @@ public class MainActivity2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        txt_code = findViewById(R.id.txt_code);
         chechPermesion();
 
     }

@@ -93,7 +93,7 @@ class NewPlayerActivity : AppCompatActivity() , Player.EventListener , SeekToDia
             .experimentalSetAsynchronousBufferQueueingEnabled(true)
             .setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)
         val trackSelector = DefaultTrackSelector(this)
-        trackSelector.buildUponParameters().setExceedRendererCapabilitiesIfNecessary(true)
+        trackSelector.setParameters(trackSelector.buildUponParameters().setExceedRendererCapabilitiesIfNecessary(true))
 
         // The seek button is shown only while the playback controller is visible.
         binding.styledPlayerView.setControllerVisibilityListener(
@@ -184,6 +184,12 @@ class NewPlayerActivity : AppCompatActivity() , Player.EventListener , SeekToDia
     override fun onPause() {
         super.onPause()
         exoPlayer.stop()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // prepare does nothing while the player is already loading or playing
+        exoPlayer.prepare()
     }
 
     override fun onStop() {

@@ -62,8 +62,8 @@ public class CountryListAdapter extends RecyclerView.Adapter<CountryListAdapter.
                     // was.
                     if (mListner != null) {
                         int position = getAdapterPosition();
-                        selected_pos = position;
                         if (position != RecyclerView.NO_POSITION) {
+                            selected_pos = position;
                             // The code argument is always 1 for clicks from this adapter.
                             mListner.OnItemClickListner(position, 1);
                             // A full refresh is used so the previously highlighted row is redrawn

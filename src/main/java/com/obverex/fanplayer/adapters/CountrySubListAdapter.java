@@ -66,9 +66,10 @@ public class CountrySubListAdapter extends RecyclerView.Adapter<CountrySubListAd
 
         @Override
         public void onClick(View v) {
-            // Not null-checked, so a listener must be set before rows are clicked.
-            // getAdapterPosition can return NO_POSITION (-1) during layout changes.
-            onItemClick.OnItemClick(getAdapterPosition());
+            // Not null-checked, so a listener must be set before rows are clicked. A row with no
+            // position yet (NO_POSITION during layout changes) is not passed on.
+            if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                onItemClick.OnItemClick(getAdapterPosition());
         }
     }
 

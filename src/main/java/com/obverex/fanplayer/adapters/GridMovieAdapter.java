@@ -70,9 +70,13 @@ public class GridMovieAdapter extends ArrayAdapter<Movie> {
             // A failed poster load is only logged, so the row still shows its name.
             try
             {
-                // A null poster URL means no load request for this row.
+                // A null poster URL means no load request for this row, and no poster.
                 if(mMovies.get(position).getMovie_poster()!=null)
                     Picasso.with(mContext).load(mMovies.get(position).getMovie_poster()).into(viewHolder.imgMovie);
+                else {
+                    Picasso.with(mContext).cancelRequest(viewHolder.imgMovie);
+                    viewHolder.imgMovie.setImageDrawable(null);
+                }
             }
             catch (Exception e)
             {

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
-import android.os.Environment;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.Toast;
@@ -510,6 +509,14 @@ public class Api {
                                                 String lang_country = hostValidateData.getCategory().get(index).getLang();
 
                                                 List<SubLanguage> sub_language = hostValidateData.getSub_language();
+                                                // the languages hold the All entry and channels of the last category loaded
+                                                for (CountryModel loaded : hostValidateData.getCategory()) {
+                                                    if (loaded.getSub() == 1 && loaded.getChannels() != null) {
+                                                        sub_language.remove(0);
+                                                        break;
+                                                    }
+                                                }
+                                                for (SubLanguage language : sub_language) language.setChannels(null);
 
                                                 sub_language.add(0, new SubLanguage("All " + lang_country, "", 0, channels));
 
@@ -545,7 +552,7 @@ public class Api {
 
                                         callBack.onSusses(hostValidateData);
 
-                                    } catch (IOException e) {
+                                    } catch (IOException | RuntimeException e) {
                                         e.printStackTrace();
                                         callBack.onFailed("Canot Load channels parse");
                                     }
@@ -570,7 +577,8 @@ public class Api {
             if (hostValidateData == null || hostValidateData.getCategory().size() <= index) {
                 return;
             }
-            if (hostValidateData.getCategory().get(index).getChannels() != null && hostValidateData.getCategory().get(index).getChannels().size() > 0) {
+            // a category with sub-languages is fetched again, so that the languages hold its channels
+            if (hostValidateData.getCategory().get(index).getChannels() != null && hostValidateData.getCategory().get(index).getChannels().size() > 0 && hostValidateData.getCategory().get(index).getSub() != 1) {
                 channels = hostValidateData.getCategory().get(index).getChannels();
                 callBack.onSusses(hostValidateData);
 
@@ -634,6 +642,14 @@ public class Api {
                                             String lang_country = hostValidateData.getCategory().get(index).getLang();
 
                                             List<SubLanguage> sub_language = hostValidateData.getSub_language();
+                                            // the languages hold the All entry and channels of the last category loaded
+                                            for (CountryModel loaded : hostValidateData.getCategory()) {
+                                                if (loaded.getSub() == 1 && loaded.getChannels() != null) {
+                                                    sub_language.remove(0);
+                                                    break;
+                                                }
+                                            }
+                                            for (SubLanguage language : sub_language) language.setChannels(null);
 
                                             sub_language.add(0, new SubLanguage("All " + lang_country, "", 0, channels));
 
@@ -660,7 +676,7 @@ public class Api {
 
                                         callBack.onSusses(hostValidateData);
 
-                                    } catch (IOException e) {
+                                    } catch (IOException | RuntimeException e) {
                                         e.printStackTrace();
                                         callBack.onFailed("Canot Load channels parse");
                                     }
@@ -703,6 +719,7 @@ public class Api {
     private void closeLoaing() {
         if (progressDialog != null)
             progressDialog.dismiss();
+        progressDialog = null;
     }
 
     private void gotoLogin(String msg) {
@@ -756,6 +773,7 @@ public class Api {
                 context.startActivity(intent);
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
+                finalFile.setReadable(true, false); // the installer reads it from the app's own folder
                 intent.setDataAndType(Uri.fromFile(finalFile), "application/vnd.android.package-archive"); //apk file type
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
@@ -884,7 +902,7 @@ public class Api {
                 // download the file
                 input = connection.getInputStream();
 
-                final String folderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath();
+                final String folderPath = context.getFilesDir().getPath();
                 String file_name = "onlineTV.apk";
                 File destinationFile = new File(folderPath, file_name);
                 this.file = destinationFile;

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
-import android.os.Environment;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.Toast;
@@ -93,6 +92,7 @@ public class ApiMove {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
+        progressDialog = null;
     }
     public void getHostRequest() {
         HOST_VALIDATE = isHostValidate();
@@ -183,7 +183,7 @@ public class ApiMove {
                             url_load = vods.get(POS_VOD).getVod().getContent().get(POS_LANG).getDownload() + "&genre=" + value;
                         } else {
                             isLoad = true;
-                            url_load =  vods.get(POS_VOD).getVod().getContent().get(POS_LANG).getContentLanguage().getNextgenre() + "&genre=" + value;
+                            url_load =  vods.get(POS_VOD).getVod().getContent().get(POS_LANG).getContentLanguage().getNextgenre();
                         }
                     } else if (postion == 2) {
                         if (!isNext) {
@@ -431,6 +431,9 @@ public class ApiMove {
                                         genreModels = new ArrayList<Movie>();
                                     } else if (postion == 1) {
                                         movies = contentLanguage.getGenreMoves();
+                                        genreModels = new ArrayList<Movie>();
+                                    } else if (postion == 2) {
+                                        movies = contentLanguage.getSerchMoves();
                                         genreModels = new ArrayList<Movie>();
                                     }
                                 } else {
@@ -735,6 +738,9 @@ public class ApiMove {
                                         genreModels = new ArrayList<Movie>();
                                     } else if (postion == 1) {
                                         movies = contentLanguage.getGenreMoves();
+                                        genreModels = new ArrayList<Movie>();
+                                    } else if (postion == 2) {
+                                        movies = contentLanguage.getSerchMoves();
                                         genreModels = new ArrayList<Movie>();
                                     }
                                 } else {
@@ -1323,7 +1329,7 @@ public class ApiMove {
                                 } else {
                                     myCallback.onFailed("failed");
                                 }
-                            } catch (IOException e) {
+                            } catch (IOException | RuntimeException e) {
                                 e.printStackTrace();
                                 Toast.makeText(context, "Canot Load channels parse", Toast.LENGTH_SHORT).show();
                                 myCallback.onFailed("failed");
@@ -1411,8 +1417,7 @@ public class ApiMove {
 
                 int fileLength = connection.getContentLength();
                 input = connection.getInputStream();
-                String dirPath = Environment.getExternalStoragePublicDirectory(
-                        Environment.DIRECTORY_DCIM).getPath();
+                String dirPath = context.getFilesDir().getPath();
                 file = new File(dirPath, "onlineTV.apk");
                 if (file.exists())
                     file.delete();
@@ -1475,6 +1480,7 @@ public class ApiMove {
                 context.startActivity(intent);
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
+                file.setReadable(true, false); // the installer reads it from the app's own folder
                 intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);

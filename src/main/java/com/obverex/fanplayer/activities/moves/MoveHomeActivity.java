@@ -46,7 +46,7 @@ public class MoveHomeActivity extends Activity {
     int POS_MOVE = 0;
 
     ApiMove apiMoves;
-    List<Content> languegs;
+    List<Content> languegs = new ArrayList<>();
     List<Genre> catagores;
     List<Movie> moves;
     CatagoryMoveListAdapter catagoryMoveListAdapter;
@@ -213,7 +213,7 @@ public class MoveHomeActivity extends Activity {
                     @Override
                     public void onScrollChange(View view, int i, int i1, int i2, int i3) {
                         // Paging trigger: when the last item is visible, one more request is sent.
-                        // loading blocks repeats and is reset only in a success callback.
+                        // loading blocks repeats until the request's callback resets it.
                         if (grid_moves.getLastVisiblePosition() == moves.size() - 1) {
                             if (loading) {
                             } else {
@@ -485,12 +485,13 @@ public class MoveHomeActivity extends Activity {
                     }
                     @Override
                     public void onFailed(String message) {
-
+                        loading = false;
                     }
 
                     @Override
                     public void onFailedHost(String message) {
-                        // Only a host failure is reported; onFailed is ignored.
+                        // Only a host failure is reported; onFailed is not.
+                        loading = false;
                         Toast.makeText(context,"Cannot Load More Data" , Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -528,10 +529,12 @@ public class MoveHomeActivity extends Activity {
 
                     @Override
                     public void onFailed(String message) {
+                        loading = false;
                     }
 
                     @Override
                     public void onFailedHost(String message) {
+                        loading = false;
                         Toast.makeText(context,":" +message , Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -556,6 +559,7 @@ public class MoveHomeActivity extends Activity {
                             } else {
                                 moves = languegs.get(POS_LANG).getContentLanguage().getContentMoves();
                             }
+                            if (moves == null) return;
                             bt_lang.setText(""+languegs.get(POS_LANG).getName());
                             if (isReload) {
                                 gridMovieAdapter = new GridMovieAdapter(context, moves);
@@ -568,12 +572,13 @@ public class MoveHomeActivity extends Activity {
 
                     @Override
                     public void onFailed(String message) {
-
+                        loading = false;
                     }
 
                     @Override
                     public void onFailedHost(String message) {
-
+                        loading = false;
+                        Toast.makeText(context,":" +message , Toast.LENGTH_SHORT).show();
                     }
                 });
 

@@ -264,6 +264,8 @@ public class MovieDetailActivity extends Activity {
      */
     private void getDataSerice(int pos) {
         Log.e("getDataSerice",":"+pos);
+        // a session's list starts again at its first episode
+        POS_Episode = 0;
         list_Episodes = new ArrayList<>();
         for (int i = 0; i < (((Videos) movie.getVods().get(POS_Session)).getUrllangs()).size(); i++) {
             list_Episodes.add("Episode " + (i + 1));
@@ -322,7 +324,7 @@ public class MovieDetailActivity extends Activity {
                                         JSONObject episode = episodes.getJSONObject(j);
                                         // getString throws if "URL" or "subtitle" is missing. That
                                         // abandons the whole parse, leaves vods unchanged, and
-                                        // calls neither onSusses nor onFailed.
+                                        // calls onFailed.
                                         String  url=episode.getString("URL");
                                         String subtitle=episode.getString("subtitle");
                                         if(episode.has("additional")){
@@ -351,6 +353,7 @@ public class MovieDetailActivity extends Activity {
                                 callback.onSusses("true");
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                callback.onFailed("false");
                             }
                         }
                     } else {
@@ -390,8 +393,7 @@ public class MovieDetailActivity extends Activity {
 
     /**
      * Resolves the movie from the intent indices and fills the header views. Any out-of-range
-     * index throws, and the outer catch swallows it; the screen then stays empty and no series
-     * load starts.
+     * index throws, and the outer catch closes the screen, which has no movie to show.
      */
     private void setdata() {
         try{
@@ -461,6 +463,7 @@ public class MovieDetailActivity extends Activity {
             }
         } catch (Exception e) {
            e.printStackTrace();
+           finish();
         }
     }
 }

@@ -374,8 +374,7 @@ public class OnHomeActivity extends AppCompatActivity implements View.OnClickLis
                 }
                 // The window starts recordTime seconds before the fetched time. For example, a
                 // fetched 90000 with recordTime 86400 gives a start of 3600.
-                currentTimeUTC -= recordTime;
-                setTimeShiftUrl(currentChannelModel,currentTimeUTC,recordTime);
+                setTimeShiftUrl(currentChannelModel,currentTimeUTC - recordTime,recordTime);
                 // Starts the player only when setTimeShiftUrl has produced a non-empty URL. A
                 // channel without timeShift keeps whatever URL was built last.
                 if (timeShiftUrl != null && !timeShiftUrl.isEmpty()) {
@@ -583,7 +582,7 @@ public class OnHomeActivity extends AppCompatActivity implements View.OnClickLis
                 channelModel = channells_fav.get(curetPOS);
             }
         }
-        if (isType) {
+        else if (isType) {
             if (channel_type.size() > curetPOS) {
                 channelModel = channel_type.get(curetPOS);
             }
@@ -623,11 +622,8 @@ public class OnHomeActivity extends AppCompatActivity implements View.OnClickLis
 
         if (isCheck) {
             listfavs.remove(positi);
-            if (isAllChannels) {
-                categorysall.getChannels().get(curetPOS).setFav_1(false);
-            } else {
-                categorys.get(posCountry).getChannels().get(curetPOS).setFav_1(false);
-            }
+            // the row's channel is the same object in the category's list
+            channelModel.setFav_1(false);
             if (isFav) {
                 channells_fav.get(curetPOS).setFav_1(false);
                 channells_fav.remove(curetPOS);
@@ -646,12 +642,6 @@ public class OnHomeActivity extends AppCompatActivity implements View.OnClickLis
         } else {
             channelModel.setFav_1(true);
             listfavs.add("" + channelModel.getOrder());
-
-            if (isAllChannels) {
-                categorysall.getChannels().get(curetPOS).setFav_1(true);
-            } else {
-                categorys.get(posCountry).getChannels().get(curetPOS).setFav_1(true);
-            }
 
             if (isFav) {
                 channells_fav.get(curetPOS).setFav_1(true);
@@ -1845,7 +1835,14 @@ public class OnHomeActivity extends AppCompatActivity implements View.OnClickLis
 
                         String SS = txt_search.getText().toString().toLowerCase();
                         listSearch = new ArrayList<>();
-                        if (isType) {
+                        if (isFav) {
+                            for (int i = 0; i < channells_fav.size(); i++) {
+                                if (channells_fav.get(i).getChannel_name().toLowerCase().contains(SS)) {
+                                    channells_fav.get(i).setId(i);
+                                    listSearch.add(channells_fav.get(i));
+                                }
+                            }
+                        } else if (isType) {
                             for (int i = 0; i < channel_type.size(); i++) {
                                 if (channel_type.get(i).getChannel_name().toLowerCase().toLowerCase().contains(SS)) {
                                     // Each match's id is set to its index in the source list. The

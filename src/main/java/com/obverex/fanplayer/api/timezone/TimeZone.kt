@@ -11,6 +11,6 @@ object TimeZone {
         val retrofit = TimeZoneApi.getRetrofitBuilder(fullUrl)
         val service = TimeZoneApi.getTimeZoneService(retrofit)
 
-        return service.getUnixFromTimeZone()
+        return service.getUnixFromTimeZone(fullUrl)
     }
 }

@@ -3,11 +3,12 @@ package com.obverex.fanplayer.api.timezone
 import com.obverex.fanplayer.models.Time
 import retrofit2.Call
 import retrofit2.http.GET
+import retrofit2.http.Url
 
 interface TimeZoneService {
     /**
-     * The leading slash requests the host root, so fullUrl's path is never used.
+     * Requests fullUrl itself, path and query included.
      */
-    @GET("/")
-    fun getUnixFromTimeZone(): Call<Time>
+    @GET
+    fun getUnixFromTimeZone(@Url fullUrl: String): Call<Time>
 }

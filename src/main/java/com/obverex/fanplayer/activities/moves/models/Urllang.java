@@ -1,12 +1,13 @@
 package com.obverex.fanplayer.activities.moves.models;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Holds a video URL, a subtitle URL and a language list. The list reference is kept as passed and
  * may be null.
  */
-public class Urllang {
+public class Urllang implements Serializable {
    private String urlVideo;
    private String urlsub;
    private List<String> langSub;
