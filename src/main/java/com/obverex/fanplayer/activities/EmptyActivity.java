@@ -19,7 +19,7 @@ public class EmptyActivity  extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_empty);
         if(getIntent().getExtras() != null){
-            TextView msg = (TextView)findViewById(R.id.empty_msg);
+            TextView msg = findViewById(R.id.empty_msg);
             msg.setText(getIntent().getStringExtra("msg") + " " + Utils.getPhoneMac(this));
         }
     }

@@ -50,8 +50,8 @@ public class AppsListAdapter extends BaseAdapter {
         if (view == null) {
             view = inflater.inflate(R.layout.ontv_item_country2, viewGroup, false);
         }
-        TextView type_txt = (TextView) view.findViewById(R.id.tittle);
-        LinearLayout main_lay = (LinearLayout) view.findViewById(R.id.main_lay);
+        TextView type_txt = view.findViewById(R.id.tittle);
+        LinearLayout main_lay = view.findViewById(R.id.main_lay);
 
         // String concatenation turns a null title into the text "null" rather than throwing.
         String name = "" + datas.get(i).getTittle();

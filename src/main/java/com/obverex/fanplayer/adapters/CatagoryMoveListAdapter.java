@@ -67,8 +67,8 @@ public class CatagoryMoveListAdapter extends BaseAdapter {
         if (view == null) {
             view = inflater.inflate(R.layout.item_menu, viewGroup, false);
         }
-        LinearLayout main_lay = (LinearLayout) view.findViewById(R.id.main_lay);
-        TextView txt_name = (TextView) view.findViewById(R.id.txt_channel);
+        LinearLayout main_lay = view.findViewById(R.id.main_lay);
+        TextView txt_name = view.findViewById(R.id.txt_channel);
         String name = catagores.get(i).getGenre_name();
         txt_name.setTag(i);
         txt_name.setText(name);

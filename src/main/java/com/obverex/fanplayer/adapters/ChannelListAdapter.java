@@ -55,11 +55,11 @@ public class ChannelListAdapter extends BaseAdapter {
         if (view == null) {
             view = inflater.inflate(R.layout.item_channel, viewGroup, false);
         }
-        LinearLayout main_lay = (LinearLayout) view.findViewById(R.id.main_lay);
-        TextView txt_channel = (TextView) view.findViewById(R.id.txt_channel);
-        ImageView icon = (ImageView) view.findViewById(R.id.icon);
-        TextView txt_number = (TextView) view.findViewById(R.id.txt_number);
-        View recordButton = (View) view.findViewById(R.id.recordButton);
+        LinearLayout main_lay = view.findViewById(R.id.main_lay);
+        TextView txt_channel = view.findViewById(R.id.txt_channel);
+        ImageView icon = view.findViewById(R.id.icon);
+        TextView txt_number = view.findViewById(R.id.txt_number);
+        View recordButton = view.findViewById(R.id.recordButton);
         String name = channels.get(i).getChannel_name();
         // Zero-padded to three digits: position 0 shows 001 and position 41 shows 042. From the
         // 1000th row on, four digits are shown.
@@ -75,7 +75,7 @@ public class ChannelListAdapter extends BaseAdapter {
             recordButton.setVisibility(View.GONE);
         }
 
-        TextView fav_img_1 = (TextView) view.findViewById(R.id.fav_img_1);
+        TextView fav_img_1 = view.findViewById(R.id.fav_img_1);
         // posChannel takes precedence. A row that is both posChannel and posFoucs gets the
         // sel_selected background. Highlighted rows use an 18sp number, others 14sp.
         if (posChannel == i) {

@@ -52,9 +52,9 @@ public class CountryListAdapter extends RecyclerView.Adapter<CountryListAdapter.
 
         public ViewHolder(final View itemView) {
             super(itemView);
-            main_lay = (LinearLayout) itemView.findViewById(R.id.main_lay);
-            img = (ImageView) itemView.findViewById(R.id.img);
-            type_txt = (TextView) itemView.findViewById(R.id.txt_type);
+            main_lay = itemView.findViewById(R.id.main_lay);
+            img = itemView.findViewById(R.id.img);
+            type_txt = itemView.findViewById(R.id.txt_type);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -49,8 +49,8 @@ public class CountryListAdapter2 extends BaseAdapter {
         if (view == null) {
             view = inflater.inflate(R.layout.item_menu, viewGroup, false);
         }
-        LinearLayout main_lay = (LinearLayout) view.findViewById(R.id.main_lay);
-        TextView txt_name = (TextView) view.findViewById(R.id.txt_channel);
+        LinearLayout main_lay = view.findViewById(R.id.main_lay);
+        TextView txt_name = view.findViewById(R.id.txt_channel);
         txt_name.setText("" + languages.get(i));
         if (posChannel == i) {
             main_lay.setBackgroundResource(R.drawable.sel_selected_moves);

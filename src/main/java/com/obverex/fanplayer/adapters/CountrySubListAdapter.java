@@ -55,9 +55,9 @@ public class CountrySubListAdapter extends RecyclerView.Adapter<CountrySubListAd
 
         public ViewHolder(View itemView, OnItemClick onItemClick) {
             super(itemView);
-            main_lay = (LinearLayout) itemView.findViewById(R.id.main_lay);
-            img = (ImageView) itemView.findViewById(R.id.img);
-            type_txt = (TextView) itemView.findViewById(R.id.txt_type);
+            main_lay = itemView.findViewById(R.id.main_lay);
+            img = itemView.findViewById(R.id.img);
+            type_txt = itemView.findViewById(R.id.txt_type);
             // Writes the adapter's listener field. onCreateViewHolder passes in that same field,
             // so the value normally stays unchanged.
             CountrySubListAdapter.this.onItemClick=onItemClick;

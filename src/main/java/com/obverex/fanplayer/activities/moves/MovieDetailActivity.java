@@ -75,15 +75,15 @@ public class MovieDetailActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.move_detail_activity);
         context = this;
-        tabs = (TabLayout) findViewById(R.id.tabs);
-        btn_play = (ImageButton) findViewById(R.id.btn_play);
-        bt_sub = (TextView) findViewById(R.id.bt_sub);
-        btn_back = (ImageButton) findViewById(R.id.btn_back);
-        imgview_poster = (ImageView) findViewById(R.id.imgview_poster);
-        txtview_name_movie = (TextView) findViewById(R.id.txtview_name_movie);
-        txtview_year_movie = (TextView) findViewById(R.id.txtview_year_movie);
-        txtview_imdb_movie = (TextView) findViewById(R.id.txtview_imdb_movie);
-        txtview_plot_movie = (TextView) findViewById(R.id.txtview_plot_movie);
+        tabs = findViewById(R.id.tabs);
+        btn_play = findViewById(R.id.btn_play);
+        bt_sub = findViewById(R.id.bt_sub);
+        btn_back = findViewById(R.id.btn_back);
+        imgview_poster = findViewById(R.id.imgview_poster);
+        txtview_name_movie = findViewById(R.id.txtview_name_movie);
+        txtview_year_movie = findViewById(R.id.txtview_year_movie);
+        txtview_imdb_movie = findViewById(R.id.txtview_imdb_movie);
+        txtview_plot_movie = findViewById(R.id.txtview_plot_movie);
         bt_sub.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -98,7 +98,7 @@ public class MovieDetailActivity extends Activity {
                     String URl="";
                     // POS_Session and POS_Episode both start at 0, so the first episode of the
                     // first session plays until the user picks another.
-                    URl= ((Urllang) (((Videos) movie.getVods().get(POS_Session)).getUrllangs().get(POS_Episode))).getUrlVideo();
+                    URl= movie.getVods().get(POS_Session).getUrllangs().get(POS_Episode).getUrlVideo();
                     try {
                         // If decryption throws, URl keeps its raw value and is still used below.
                         URl = new String(new MCrypt(false).decrypt(URl));
@@ -182,8 +182,8 @@ public class MovieDetailActivity extends Activity {
     private void showSub() {
         String URl="";
         if(POS_VOD==1){
-            if(movie.getVods()!=null && movie.getVods().get(POS_Session)!=null && ((Videos) movie.getVods().get(POS_Session)).getUrllangs()!=null && ((Videos) movie.getVods().get(POS_Session)).getUrllangs().get(POS_Episode)!=null) {
-              URl=((Urllang) ((Videos) movie.getVods().get(POS_Session)).getUrllangs().get(POS_Episode)).getUrlsub();
+            if(movie.getVods()!=null && movie.getVods().get(POS_Session)!=null && movie.getVods().get(POS_Session).getUrllangs()!=null && movie.getVods().get(POS_Session).getUrllangs().get(POS_Episode)!=null) {
+              URl=movie.getVods().get(POS_Session).getUrllangs().get(POS_Episode).getUrlsub();
             }
         }
         else {
@@ -267,10 +267,10 @@ public class MovieDetailActivity extends Activity {
         // a session's list starts again at its first episode
         POS_Episode = 0;
         list_Episodes = new ArrayList<>();
-        for (int i = 0; i < (((Videos) movie.getVods().get(POS_Session)).getUrllangs()).size(); i++) {
+        for (int i = 0; i < movie.getVods().get(POS_Session).getUrllangs().size(); i++) {
             list_Episodes.add("Episode " + (i + 1));
         }
-        list_menu = (ListView) findViewById(R.id.list_menu);
+        list_menu = findViewById(R.id.list_menu);
         adapter = new EpesodesListAdapter(this, list_Episodes);
         list_menu.setAdapter(adapter);
         list_menu.setOnItemClickListener(new AdapterView.OnItemClickListener() {

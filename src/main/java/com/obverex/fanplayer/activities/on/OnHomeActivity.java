@@ -1100,12 +1100,12 @@ public class OnHomeActivity extends AppCompatActivity implements View.OnClickLis
             }
         });
 
-        TextView mac = (TextView) dialogView.findViewById(R.id.mac);
-        TextView code_ = (TextView) dialogView.findViewById(R.id.code);
-        TextView st_date = (TextView) dialogView.findViewById(R.id.st_date);
-        TextView ex_date = (TextView) dialogView.findViewById(R.id.ex_date);
-        Button btn_yes = (Button) dialogView.findViewById(R.id.btn_yes);
-        ImageView img_mac = (ImageView) dialogView.findViewById(R.id.img_mac);
+        TextView mac = dialogView.findViewById(R.id.mac);
+        TextView code_ = dialogView.findViewById(R.id.code);
+        TextView st_date = dialogView.findViewById(R.id.st_date);
+        TextView ex_date = dialogView.findViewById(R.id.ex_date);
+        Button btn_yes = dialogView.findViewById(R.id.btn_yes);
+        ImageView img_mac = dialogView.findViewById(R.id.img_mac);
 
         // The QR image encodes the same MAC text that is shown beside it.
         try {

@@ -29,9 +29,9 @@ public class OnLoginActivity extends AppCompatActivity {
         setContentView(R.layout.on_activity_login);
         context = this;
         Button login_btn;
-        code_txt = (EditText) findViewById(R.id.code_txt);
-        txtMac = (TextView) findViewById(R.id.txtMac);
-        txt_login_message = (TextView) findViewById(R.id.txt_login_message);
+        code_txt = findViewById(R.id.code_txt);
+        txtMac = findViewById(R.id.txtMac);
+        txt_login_message = findViewById(R.id.txt_login_message);
         // The MAC text is filled only when an intent exists. The msg extra is optional and is
         // shown only if present.
         if (getIntent() != null) {
@@ -40,7 +40,7 @@ public class OnLoginActivity extends AppCompatActivity {
             }
             txtMac.setText(Utils.getPhoneMac(context));
         }
-        login_btn = (Button) findViewById(R.id.login_btn);
+        login_btn = findViewById(R.id.login_btn);
         login_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
