@@ -1,7 +1,7 @@
 // Stand-in for com.karan.churi:PermissionManager, which no registry here serves. Only the members
 // that MainActivity and MainActivity2 call: the subclass names its permissions in setPermission(),
 // checkAndRequestPermissions asks the system for those not yet granted, checkResult records the
-// answer, and getStatus() reports what is granted and what is denied.
+// answer, and getStatus() reports what is denied.
 package com.karan.churi.PermissionManager;
 
 import android.app.Activity;
@@ -18,7 +18,6 @@ public class PermissionManager {
     private final StatusArray status = new StatusArray();
 
     public static class StatusArray {
-        public ArrayList<String> granted = new ArrayList<>();
         public ArrayList<String> denied = new ArrayList<>();
     }
 
@@ -27,12 +26,9 @@ public class PermissionManager {
     }
 
     public boolean checkAndRequestPermissions(Activity activity) {
-        status.granted.clear();
         status.denied.clear();
         for (String permission : setPermission()) {
-            if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
-                status.granted.add(permission);
-            } else {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 status.denied.add(permission);
             }
         }
@@ -48,11 +44,8 @@ public class PermissionManager {
             return;
         }
         for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
-            status.granted.remove(permissions[i]);
             status.denied.remove(permissions[i]);
-            if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                status.granted.add(permissions[i]);
-            } else {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 status.denied.add(permissions[i]);
             }
         }

@@ -52,7 +52,6 @@ public class MainActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Results go to PermissionManager first so the status read below covers this answer.
         permissionManager.checkResult(requestCode, permissions, grantResults);
-        ArrayList<String> granted = permissionManager.getStatus().get(0).granted;
         if (permissionManager.getStatus().get(0).denied.size() == 0) {
             getdataAfterPermession();
         }
@@ -74,14 +73,13 @@ public class MainActivity extends Activity {
                 app = intent.getStringExtra("app");
             }
             if (app != null && app.length() > 0) {
-                String name = app;
-                if (name.equals("onlinetv")) {
+                if (app.equals("onlinetv")) {
                     new Api(this).getValidateHost();
-                }else if (name.equals("movies")){
+                }else if (app.equals("movies")){
                     new ApiMove(this,0).getHostRequest();
-                }else if (name.equals("series")){
+                }else if (app.equals("series")){
                     new ApiMove(this,1).getHostRequest();
-                }else if (name.equals("kids")){
+                }else if (app.equals("kids")){
                     new ApiMove(this,2).getHostRequest();
                 }else {
                     Intent myIntentLogin = new Intent(this, MainActivity2.class);

@@ -53,7 +53,6 @@ public class MainActivity2 extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         permissionManager.checkResult(requestCode, permissions, grantResults);
-        ArrayList<String> granted = permissionManager.getStatus().get(0).granted;
         if (permissionManager.getStatus().get(0).denied.size() == 0) {
             getdataAfterPermession();
         }
