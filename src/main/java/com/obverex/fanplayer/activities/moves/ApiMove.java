@@ -202,9 +202,9 @@ public class ApiMove {
             }
             showLoading();
             URL url = new URL(url_load);
-            String urlll = url.getProtocol() + "://" + url.getHost();
+            String hostUrl = url.getProtocol() + "://" + url.getHost();
             boolean finalIsLoad = isLoad;
-            ApiClient.getServiceHeaders(urlll).geturl(url_load + "", "").enqueue(new Callback<ResponseBody>() {
+            ApiClient.getServiceHeaders(hostUrl).geturl(url_load + "", "").enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
@@ -410,9 +410,9 @@ public class ApiMove {
             }
             showLoading();
             URL url = new URL(url_load);
-            String urlll = url.getProtocol() + "://" + url.getHost();
+            String hostUrl = url.getProtocol() + "://" + url.getHost();
             boolean finalIsLoad = isLoad;
-            ApiClient.getServiceHeaders(urlll).geturl(url_load + "", "").enqueue(new Callback<ResponseBody>() {
+            ApiClient.getServiceHeaders(hostUrl).geturl(url_load + "", "").enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
@@ -604,8 +604,8 @@ public class ApiMove {
         }
         showLoading();
         URL url = new URL(url_load_video);
-        String urlll = url.getProtocol() + "://" + url.getHost();
-        ApiClient.getServiceHeaders(urlll).geturl(url_load_video + "", " ").enqueue(new Callback<ResponseBody>() {
+        String hostUrl = url.getProtocol() + "://" + url.getHost();
+        ApiClient.getServiceHeaders(hostUrl).geturl(url_load_video + "", " ").enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 closeLoaing();
@@ -717,9 +717,9 @@ public class ApiMove {
             }
             showLoading();
             URL url = new URL(url_load);
-            String urlll = url.getProtocol() + "://" + url.getHost();
+            String hostUrl = url.getProtocol() + "://" + url.getHost();
             boolean finalIsLoad = isLoad;
-            ApiClient.getServiceHeaders(urlll).geturl(url_load + "", "").enqueue(new Callback<ResponseBody>() {
+            ApiClient.getServiceHeaders(hostUrl).geturl(url_load + "", "").enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
@@ -883,20 +883,19 @@ public class ApiMove {
 
     private void getKIDS() {
         showLoading();
-        String s = "";
-        s = vods.get(POS_VOD).getUrlVod();
-        String urlll1 = "";
-        URL urll;
+        String url_load = vods.get(POS_VOD).getUrlVod();
+        String hostUrl = "";
+        URL url;
         try {
-            urll = new URL(HOST_VALIDATE);
-            urlll1 = urll.getProtocol() + "://" + urll.getHost();
+            url = new URL(HOST_VALIDATE);
+            hostUrl = url.getProtocol() + "://" + url.getHost();
         } catch (MalformedURLException e) {
             e.printStackTrace();
             ErrHost("Server don't Respond");
             return;
         }
 
-        ApiClient.getServiceHeaders(urlll1).geturl(s + "", "").enqueue(new Callback<ResponseBody>() {
+        ApiClient.getServiceHeaders(hostUrl).geturl(url_load + "", "").enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 closeLoaing();
@@ -1017,20 +1016,19 @@ public class ApiMove {
 
     private void getSERISE() {
         showLoading();
-        String s = "";
-        s = vods.get(POS_VOD).getUrlVod();
-        String urlll1 = "";
-        URL urll;
+        String url_load = vods.get(POS_VOD).getUrlVod();
+        String hostUrl = "";
+        URL url;
         try {
-            urll = new URL(HOST_VALIDATE);
-            urlll1 = urll.getProtocol() + "://" + urll.getHost();
+            url = new URL(HOST_VALIDATE);
+            hostUrl = url.getProtocol() + "://" + url.getHost();
         } catch (MalformedURLException e) {
             e.printStackTrace();
             ErrHost("Server don't Respond");
             return;
         }
 
-        ApiClient.getServiceHeaders(urlll1).geturl(s + "", "").enqueue(new Callback<ResponseBody>() {
+        ApiClient.getServiceHeaders(hostUrl).geturl(url_load + "", "").enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 closeLoaing();
@@ -1150,18 +1148,17 @@ public class ApiMove {
 
     private void getMOVES() {
         showLoading();
-        String s = "";
-        s = vods.get(POS_VOD).getUrlVod();
-        String urlll1 = "";
-        URL urll;
+        String url_load = vods.get(POS_VOD).getUrlVod();
+        String hostUrl = "";
+        URL url;
         try {
-            urll = new URL(HOST_VALIDATE);
-            urlll1 = urll.getProtocol() + "://" + urll.getHost();
+            url = new URL(HOST_VALIDATE);
+            hostUrl = url.getProtocol() + "://" + url.getHost();
         } catch (MalformedURLException e) {
             e.printStackTrace();
             return;
         }
-        ApiClient.getServiceHeaders(urlll1).geturl(s + "", "").enqueue(new Callback<ResponseBody>() {
+        ApiClient.getServiceHeaders(hostUrl).geturl(url_load + "", "").enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 closeLoaing();
@@ -1301,30 +1298,30 @@ public class ApiMove {
                         closeLoaing();
                         if (response.isSuccessful()) {
                             try {
-                                String channel = response.body().string();
+                                String res = response.body().string();
                                 Type listType = new TypeToken<List<ChannelModel>>() {
                                 }.getType();
-                                List<ChannelModel> user = new Gson().fromJson(channel, listType);
-                                if (user != null) {
-                                    channels = user;
-                                    List<String> version = new ArrayList<>();
-                                    version.add("All");
+                                List<ChannelModel> channelData = new Gson().fromJson(res, listType);
+                                if (channelData != null) {
+                                    channels = channelData;
+                                    List<String> types = new ArrayList<>();
+                                    types.add("All");
                                     for (int v = 0; v < channels.size(); v++) {
-                                        boolean b = false;
+                                        boolean isAdd = false;
 
-                                        for (int k = 0; k < version.size(); k++) {
-                                            if (channels.get(v).getType().equals(version.get(k))) {
-                                                b = true;
+                                        for (int k = 0; k < types.size(); k++) {
+                                            if (channels.get(v).getType().equals(types.get(k))) {
+                                                isAdd = true;
                                             }
                                         }
-                                        if (!b) {
-                                            version.add(channels.get(v).getType());
+                                        if (!isAdd) {
+                                            types.add(channels.get(v).getType());
 
                                         }
                                     }
 
                                     hostValidateData.getCategory().get(TYPE).setChannels(channels);
-                                    hostValidateData.getCategory().get(TYPE).setTypes(version);
+                                    hostValidateData.getCategory().get(TYPE).setTypes(types);
                                     myCallback.onSusses("true");
                                 } else {
                                     myCallback.onFailed("failed");
